@@ -1,0 +1,4 @@
+package com.garsario.adunion.bannerads;
+
+public abstract class JoyBannerAdAdapter {
+}
