@@ -79,7 +79,7 @@ public class GUNMIDlet extends MIDlet
 	{
 	}
 	
-	public void destroyApp(boolean b)
+	public void destroyApp(boolean unconditional)
 	{
 		// Saves before the fields are cleared, so display must still be non-null here.
 		display.saveRMS();
