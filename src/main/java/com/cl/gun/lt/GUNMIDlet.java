@@ -23,11 +23,11 @@ public class GUNMIDlet extends MIDlet
 	public void onCreate(Bundle savedInstanceState){
 		progressBar=new ProgressBar(midlet,null, android.R.attr.progressBarStyleLarge);
 		super.onCreate(savedInstanceState);
-		FrameLayout fr1 = new FrameLayout(midlet);
-		fr1.addView(progressBar);
+		FrameLayout spinnerFrame = new FrameLayout(midlet);
+		spinnerFrame.addView(progressBar);
 	    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 	    // Adds the spinner frame on top of the content view, centred, without replacing it.
-	    midlet.addContentView(fr1, layoutParams);
+	    midlet.addContentView(spinnerFrame, layoutParams);
 		AdunionIns.GetInstance(midlet).InitAds();
 	}
 
