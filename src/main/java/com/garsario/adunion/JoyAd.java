@@ -24,7 +24,7 @@ public class JoyAd extends JoyAdInitilizer {
 	Activity mActivity;
 	JoyAdInitObserver mInitObserver = null;
 	JoyAdAdapter mAd = null;
-	Handler mHandler = null;
+	volatile Handler mHandler = null;
 	JoyAdAdapter.JoyAdType mAdType = JoyAdType.none;
 	Intent intent= new Intent();
 
@@ -84,19 +84,19 @@ public class JoyAd extends JoyAdInitilizer {
                 new LooperThread().start();// 起线程进行初始化
 
                 try {
-                	//这里等待100豪秒给handle赋值，使handle不会为null，这样在执行下面adInitStateSwitch时就可以进行初始化
-                    Thread.sleep(100);
+                	//这里等待给handle赋值，使handle不会为null，这样在执行下面adInitStateSwitch时就可以进行初始化
+                    synchronized (this) {
+                        while (mHandler == null) wait();
+                    }
                 } catch (Exception ex) {
                 }
             }
 
-            JoyAdInitObserver observer = new JoyAdInitObserver(activity, mHandler);
+            mInitObserver = new JoyAdInitObserver(activity, mHandler);
 
-			JoyAdRspHandler.regObserver(observer);
+			JoyAdRspHandler.regObserver(mInitObserver);
 
 			if (IsNetworkAvaliable()) {
-				// If mHandler is still null after the wait, neither the config load nor the init
-				// runs.
 				if (mHandler != null) {
 					mHandler.post(new Runnable() {
 
@@ -235,6 +235,11 @@ public class JoyAd extends JoyAdInitilizer {
 
 	@Override
 	public void destroyAd() {
+		// Releases what initAd started: the observer, which holds the activity, and the looper thread.
+		JoyAdRspHandler.unregObserver(mInitObserver);
+		if (mHandler != null) {
+			mHandler.getLooper().quit();
+		}
 	}
 
 	@Override
@@ -247,7 +252,10 @@ public class JoyAd extends JoyAdInitilizer {
 				// Looper.loop blocks for as long as the looper runs, keeping this thread alive.
 				// mHandler posts to this thread.
 				Looper.prepare();
-				mHandler = new Handler();
+				synchronized (JoyAd.this) {
+					mHandler = new Handler();
+					JoyAd.this.notifyAll();
+				}
 				Looper.loop();
 			}
 		}

@@ -71,6 +71,9 @@ public class AdunionIns
 	    mAdAct.runOnUiThread(new Runnable() {
 	        @Override
 	        public void run() {	
+	            if (mBanner == null) {
+	                return; // DestroyAd ran after this show was queued
+	            }
 	            if ( (! mIsBannerInited) || mInitBanner ) {
 	                mBanner.initBannerAd(mAdAct, mShowPosition);
 	                mIsBannerInited = true;

@@ -13,6 +13,10 @@ public class JoyAdRspHandler {
 		sObservers.add(observer);
 	}
 
+	public static void unregObserver(JoyAdObserver observer) {
+		sObservers.remove(observer);
+	}
+
 	public static void checkAdSupport(JoyAdType type, boolean isSupport) {
 		for (JoyAdObserver observer : sObservers) {
 			observer.onAdSupport(type, isSupport);
